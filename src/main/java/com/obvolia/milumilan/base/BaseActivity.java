@@ -1,0 +1,42 @@
+package com.obvolia.milumilan.base;
+
+import android.os.Bundle;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * 基类
+ */
+public class BaseActivity extends AppCompatActivity {
+    /**
+     * Each activity is listed in onCreate and unlisted only in finish(). An activity destroyed
+     * without finish() stays in the list.
+     */
+    private ActivityStack activityStack = ActivityStack.getInstance();
+
+    public void hideKeyboard() {
+        InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService("input_method");
+        inputMethodManager.hideSoftInputFromWindow(this.getWindow().getDecorView().getWindowToken(), 0);
+    }
+
+    @Override
+    public void finish() {
+        // Hides the keyboard before the window goes away.
+        this.hideKeyboard();
+        activityStack.removeActivity(this);
+        super.finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activityStack.addActivity(this);
+        getWindow().setBackgroundDrawable(null);//去掉默认背景
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+    }
+}
