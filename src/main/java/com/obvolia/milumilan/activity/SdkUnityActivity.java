@@ -46,7 +46,7 @@ import com.vivo.unionsdk.open.VivoConfigInfo;
 import com.vivo.unionsdk.open.VivoExitCallback;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 import com.obvolia.milumilan.R;
-import com.obvolia.milumilan.bs.widget.xyw;
+import com.obvolia.milumilan.widget.xyw;
 import com.obvolia.milumilan.channel.ChannelType;
 import com.obvolia.milumilan.channel.StoreApp;
 import com.obvolia.milumilan.util.AppInitializer;

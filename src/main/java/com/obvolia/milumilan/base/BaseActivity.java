@@ -33,6 +33,9 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activityStack.addActivity(this);
+        // Before the decor exists, setBackgroundDrawable(null) changes nothing and the theme's
+        // background is applied later, so the decor is made first.
+        getWindow().getDecorView();
         getWindow().setBackgroundDrawable(null);//去掉默认背景
     }
 

@@ -1,0 +1,38 @@
+package com.obvolia.milumilan.base;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaseActivityTest {
+
+    @Test
+    public void createDropsBackgroundAndFinishHidesKeyboardAndUnlists() throws Exception {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        assertNull(activity.getWindow().getDecorView().getBackground());
+        Field field = ActivityStack.class.getDeclaredField("activities");
+        field.setAccessible(true);
+        List<?> listed = (List<?>) field.get(ActivityStack.getInstance());
+        assertTrue(listed.contains(activity));
+
+        InputMethodManager keyboard = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        keyboard.showSoftInput(activity.getWindow().getDecorView(), 0);
+        activity.finish();
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
+        assertFalse(listed.contains(activity));
+        assertTrue(activity.isFinishing());
+    }
+}
