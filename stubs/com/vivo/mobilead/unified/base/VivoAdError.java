@@ -7,9 +7,4 @@ public class VivoAdError {
     public VivoAdError(String msg) {
         this.msg = msg;
     }
-
-    @Override
-    public String toString() {
-        return msg;
-    }
 }
