@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class BaseActivity extends AppCompatActivity {
     /**
-     * Each activity is listed in onCreate and unlisted only in finish(). An activity destroyed
-     * without finish() stays in the list.
+     * Each activity is listed in onCreate and unlisted in finish() or, when the system destroys
+     * it without finish(), in onDestroy.
      */
     private ActivityStack activityStack = ActivityStack.getInstance();
 
@@ -37,6 +37,12 @@ public class BaseActivity extends AppCompatActivity {
         // background is applied later, so the decor is made first.
         getWindow().getDecorView();
         getWindow().setBackgroundDrawable(null);//去掉默认背景
+    }
+
+    @Override
+    protected void onDestroy() {
+        activityStack.removeActivity(this);
+        super.onDestroy();
     }
 
     @Override

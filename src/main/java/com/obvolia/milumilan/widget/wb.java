@@ -117,7 +117,7 @@ public class wb extends WebView {
          */
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            ((Activity) context).setProgress(newProgress * 1000);
+            ((Activity) context).setProgress(newProgress * 100);
         }
 
 

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -34,5 +35,17 @@ public class BaseActivityTest {
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
         assertFalse(listed.contains(activity));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recreateUnlistsTheDestroyedActivity() throws Exception {
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        BaseActivity old = controller.get();
+        controller.recreate();
+        Field field = ActivityStack.class.getDeclaredField("activities");
+        field.setAccessible(true);
+        List<?> listed = (List<?>) field.get(ActivityStack.getInstance());
+        assertFalse(listed.contains(old));
+        assertTrue(listed.contains(controller.get()));
     }
 }
