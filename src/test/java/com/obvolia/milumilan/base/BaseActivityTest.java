@@ -20,13 +20,17 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
 
+    private static List<?> listed() throws Exception {
+        Field field = ActivityStack.class.getDeclaredField("activities");
+        field.setAccessible(true);
+        return (List<?>) field.get(ActivityStack.getInstance());
+    }
+
     @Test
     public void createDropsBackgroundAndFinishHidesKeyboardAndUnlists() throws Exception {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         assertNull(activity.getWindow().getDecorView().getBackground());
-        Field field = ActivityStack.class.getDeclaredField("activities");
-        field.setAccessible(true);
-        List<?> listed = (List<?>) field.get(ActivityStack.getInstance());
+        List<?> listed = listed();
         assertTrue(listed.contains(activity));
 
         InputMethodManager keyboard = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -42,9 +46,7 @@ public class BaseActivityTest {
         ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
         BaseActivity old = controller.get();
         controller.recreate();
-        Field field = ActivityStack.class.getDeclaredField("activities");
-        field.setAccessible(true);
-        List<?> listed = (List<?>) field.get(ActivityStack.getInstance());
+        List<?> listed = listed();
         assertFalse(listed.contains(old));
         assertTrue(listed.contains(controller.get()));
     }
