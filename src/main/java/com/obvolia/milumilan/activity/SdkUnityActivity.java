@@ -66,7 +66,7 @@ public class SdkUnityActivity extends UnityPlayerActivity {
     /**
      * The login/loading overlay on top of the Unity view. It is null whenever it is not attached.
      */
-    private View lView;
+    private View overlayView;
 
     private AdParams adParams;
 
@@ -78,12 +78,12 @@ public class SdkUnityActivity extends UnityPlayerActivity {
     private boolean rewarded;
     private int rewardType, rewardTag;
 
-    private int lgt;//登录渠道
+    private int loginType;//登录渠道
     private int lt;
     private int pfs;
 
     private View v_load;
-    private Handler animalHandle;//旋转定时
+    private Handler loadHandler;//旋转定时
     private ObjectAnimator loadAnim;
     private boolean isOrigin;
 
@@ -210,12 +210,12 @@ public class SdkUnityActivity extends UnityPlayerActivity {
         // Mode 0 fades the overlay out and removes it. Mode 1 puts the loading state back. Any
         // other mode does nothing.
         if (mode == 0) {
-            if (lView != null) {
+            if (overlayView != null) {
                 SdkUnityActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Animation animation = AnimationUtils.loadAnimation(SdkUnityActivity.this, R.anim.fv_out);
-                        lView.startAnimation(animation);
+                        overlayView.startAnimation(animation);
                         animation.setAnimationListener(new Animation.AnimationListener() {
                             @Override
                             public void onAnimationStart(Animation animation) {
@@ -223,11 +223,11 @@ public class SdkUnityActivity extends UnityPlayerActivity {
 
                             @Override
                             public void onAnimationEnd(Animation animation) {
-                                // lView is checked again at the end of the animation because it
-                                // may have been cleared between the fade starting and finishing.
-                                if (lView != null) {
-                                    mUnityPlayer.removeView(lView);
-                                    lView = null;
+                                // overlayView is checked again at the end of the animation because
+                                // it may have been cleared between the fade starting and finishing.
+                                if (overlayView != null) {
+                                    mUnityPlayer.removeView(overlayView);
+                                    overlayView = null;
                                 }
                                 // Once the overlay is gone, the dot timer is stopped so it cannot
                                 // change a detached view.
@@ -257,17 +257,17 @@ public class SdkUnityActivity extends UnityPlayerActivity {
                     public void run() {
                         // The overlay is inflated and added to the Unity view only once. Later
                         // calls reuse the same view and only switch which group is visible.
-                        if (lView == null) {
-                            lView = LayoutInflater.from(SdkUnityActivity.this).inflate(R.layout.activity_f, null);
-                            lView.findViewById(R.id.ry_functiongd).setVisibility(View.VISIBLE);
-                            mUnityPlayer.addView(lView);
+                        if (overlayView == null) {
+                            overlayView = LayoutInflater.from(SdkUnityActivity.this).inflate(R.layout.activity_f, null);
+                            overlayView.findViewById(R.id.ry_functiongd).setVisibility(View.VISIBLE);
+                            mUnityPlayer.addView(overlayView);
                         }
                         // Any running dot timer is cancelled first, so calling showF(0) again
                         // never leaves two timers writing to the same text.
                         reseaseft();
-                        TextView f = lView.findViewById(R.id.tv_fileloading);
-                        lView.findViewById(R.id.ly_fileloading).setVisibility(View.VISIBLE);
-                        lView.findViewById(R.id.ly_lggd).setVisibility(View.GONE);
+                        TextView loadingText = overlayView.findViewById(R.id.tv_fileloading);
+                        overlayView.findViewById(R.id.ly_fileloading).setVisibility(View.VISIBLE);
+                        overlayView.findViewById(R.id.ly_lggd).setVisibility(View.GONE);
                         // The dot timer runs for 60000 ms and ticks every 1000 ms, about 60 frames
                         // in all. When it finishes without being cancelled, the overlay switches
                         // from loading to the login panel.
@@ -284,13 +284,13 @@ public class SdkUnityActivity extends UnityPlayerActivity {
                                         // run starts at one dot.
                                         switch (tcount) {
                                             case 1:
-                                                f.setText(" .");
+                                                loadingText.setText(" .");
                                                 break;
                                             case 2:
-                                                f.setText(" ..");
+                                                loadingText.setText(" ..");
                                                 break;
                                             case 3:
-                                                f.setText(" ...");
+                                                loadingText.setText(" ...");
                                                 break;
                                         }
                                         if (tcount == 3) {
@@ -328,30 +328,30 @@ public class SdkUnityActivity extends UnityPlayerActivity {
                         // Stops the loading dots before the login panel is shown in the same
                         // overlay.
                         reseaseft();
-                        if (lView == null) {
-                            lView = LayoutInflater.from(SdkUnityActivity.this).inflate(R.layout.activity_f, null);
-                            lView.findViewById(R.id.ry_functiongd).setVisibility(View.VISIBLE);
-                            mUnityPlayer.addView(lView);
+                        if (overlayView == null) {
+                            overlayView = LayoutInflater.from(SdkUnityActivity.this).inflate(R.layout.activity_f, null);
+                            overlayView.findViewById(R.id.ry_functiongd).setVisibility(View.VISIBLE);
+                            mUnityPlayer.addView(overlayView);
                         }
 
-                        Button button = lView.findViewById(R.id.btn_login);
+                        Button button = overlayView.findViewById(R.id.btn_login);
                         // isOrigin decides which login group is shown: the single channel button
                         // or the separate login group.
                         if (isOrigin) {
                             button.setVisibility(View.GONE);
 
-                            lView.findViewById(R.id.ly_originlg_ground).setVisibility(View.VISIBLE);
+                            overlayView.findViewById(R.id.ly_originlg_ground).setVisibility(View.VISIBLE);
                         } else {
                             button.setVisibility(View.VISIBLE);
 
-                            lView.findViewById(R.id.ly_originlg_ground).setVisibility(View.GONE);
+                            overlayView.findViewById(R.id.ly_originlg_ground).setVisibility(View.GONE);
                         }
-                        TextView textView = lView.findViewById(R.id.tv_lgxy_tip);
-                        lView.findViewById(R.id.ly_fileloading).setVisibility(View.GONE);
-                        lView.findViewById(R.id.ly_lggd).setVisibility(View.VISIBLE);
+                        TextView textView = overlayView.findViewById(R.id.tv_lgxy_tip);
+                        overlayView.findViewById(R.id.ly_fileloading).setVisibility(View.GONE);
+                        overlayView.findViewById(R.id.ly_lggd).setVisibility(View.VISIBLE);
                         textView.setMovementMethod(LinkMovementMethod.getInstance());//如果没这个,就不会响应事件
                         textView.setText(handler(textView.getText().toString()));
-                        ImageView imageView = lView.findViewById(R.id.imv_lgxyi);
+                        ImageView imageView = overlayView.findViewById(R.id.imv_lgxyi);
                         // The image acts as the agreement checkbox, and its selected state is the
                         // only consent flag. Every login button below reads it.
                         imageView.setOnClickListener(new View.OnClickListener() {
@@ -385,7 +385,7 @@ public class SdkUnityActivity extends UnityPlayerActivity {
                                 }
                             }
                         });
-                        lView.findViewById(R.id.lg_wx).setOnClickListener(new View.OnClickListener() {
+                        overlayView.findViewById(R.id.lg_wx).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (imageView.isSelected()) {
@@ -403,7 +403,7 @@ public class SdkUnityActivity extends UnityPlayerActivity {
                                 }
                             }
                         });
-                        lView.findViewById(R.id.lg_qq).setOnClickListener(new View.OnClickListener() {
+                        overlayView.findViewById(R.id.lg_qq).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (imageView.isSelected()) {
@@ -431,9 +431,9 @@ public class SdkUnityActivity extends UnityPlayerActivity {
      * 登录
      * **/
     private void lg(final int type) {
-        // lgt is recorded before the UI post, so it already holds the requested channel while the
-        // login is pending.
-        lgt = type;
+        // loginType is recorded before the UI post, so it already holds the requested channel while
+        // the login is pending.
+        loginType = type;
         SdkUnityActivity.this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -534,10 +534,10 @@ public class SdkUnityActivity extends UnityPlayerActivity {
      * Returns true only when the package manager finds the package name. A NameNotFoundException
      * means it is not installed.
      */
-    public static boolean isPExisted(Context context, String pN) {
-        PackageManager pM = context.getPackageManager();
+    public static boolean isPExisted(Context context, String packageName) {
+        PackageManager packageManager = context.getPackageManager();
         try {
-            pM.getPackageInfo(pN, PackageManager.GET_META_DATA);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
@@ -565,9 +565,9 @@ public class SdkUnityActivity extends UnityPlayerActivity {
         // The 3000 ms auto-stop is only scheduled when no handler exists. Calling this again while
         // the spinner is showing does not extend that time. new Handler() binds to the calling
         // thread's looper, so this must run on the UI thread.
-        if (animalHandle == null) {
-            animalHandle = new Handler();
-            animalHandle.postDelayed(new Runnable() {
+        if (loadHandler == null) {
+            loadHandler = new Handler();
+            loadHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     stL();
@@ -582,9 +582,9 @@ public class SdkUnityActivity extends UnityPlayerActivity {
     private void stL() {
         // Removes the pending auto-stop as well, so a manual stop and the timed stop never both
         // run.
-        if (animalHandle != null) {
-            animalHandle.removeCallbacksAndMessages(null);
-            animalHandle = null;
+        if (loadHandler != null) {
+            loadHandler.removeCallbacksAndMessages(null);
+            loadHandler = null;
         }
         if (v_load != null) {
             v_load.findViewById(R.id.ry_loadinged_ground).setVisibility(View.GONE);
@@ -1081,8 +1081,8 @@ public class SdkUnityActivity extends UnityPlayerActivity {
      * read back with toString(), so spans from an earlier call are dropped and applied again, not
      * stacked.
      */
-    private SpannableStringBuilder handler(String x) {
-        SpannableStringBuilder ssb = new SpannableStringBuilder(x);
+    private SpannableStringBuilder handler(String text) {
+        SpannableStringBuilder ssb = new SpannableStringBuilder(text);
 
         ClickableSpan firstLinkSpan = new ClickableSpan() {
             @Override
@@ -1132,12 +1132,12 @@ public class SdkUnityActivity extends UnityPlayerActivity {
         // the end. For a 20-character text the spans are [3,9) and [10,20). A text shorter than 10
         // makes setSpan throw, so changing the string resource means checking these offsets.
         ssb.setSpan(firstLinkSpan, 3, 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(secondLinkSpan, 10, x.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(secondLinkSpan, 10, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Both links get the same color, over exactly the same ranges as the clickable spans.
         ssb.setSpan(new ForegroundColorSpan(this.getResources().getColor(
                 R.color.c_da316c)), 3, 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.setSpan(new ForegroundColorSpan(this.getResources().getColor(
-                        R.color.c_da316c)), 10, x.length(),
+                        R.color.c_da316c)), 10, text.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return ssb;
