@@ -99,7 +99,7 @@ public class SdkUnityActivity extends UnityPlayerActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Coming back from the market request always tells Unity "pfEnd" with "1", whatever the
         // resultCode is.
-        if (requestCode != 1021 && requestCode == RequestCodes.MARKET_REQUEST_CODE) {
+        if (requestCode == RequestCodes.MARKET_REQUEST_CODE) {
             UnityPlayer.UnitySendMessage("GameInfo", "pfEnd", "1");
         }
         super.onActivityResult(requestCode, resultCode, data);
