@@ -183,7 +183,7 @@ public class SdkUnityActivity extends UnityPlayerActivity {
             public void onVivoAccountLogin(String nickName, String openId, String authToken) {
                 // A vivo login has no avatar URL, so the icon is sent as "" and type 0 is sent for
                 // pay.
-                SdkUnityActivity.this.sendLoginInfo(nickName, "", openId, ChannelType.L_VIVO.getP(), authToken, 0);
+                SdkUnityActivity.this.sendLoginInfo(nickName, "", openId, ChannelType.L_VIVO.getId(), authToken, 0);
             }
 
             @Override
@@ -372,7 +372,7 @@ public class SdkUnityActivity extends UnityPlayerActivity {
                             public void onClick(View v) {
                                 if (imageView.isSelected()) {
                                     if (NetworkUtil.isNetworkAvailable(SdkUnityActivity.this)) {
-                                        lg(ChannelType.L_VIVO.getP());
+                                        lg(ChannelType.L_VIVO.getId());
                                     } else {
                                         Toast.makeText(
                                                 SdkUnityActivity.this,
@@ -390,7 +390,7 @@ public class SdkUnityActivity extends UnityPlayerActivity {
                             public void onClick(View v) {
                                 if (imageView.isSelected()) {
                                     if (NetworkUtil.isNetworkAvailable(SdkUnityActivity.this)) {
-                                        lg(ChannelType.LWX.getP());
+                                        lg(ChannelType.LWX.getId());
                                     } else {
                                         Toast.makeText(
                                                 SdkUnityActivity.this,
@@ -408,7 +408,7 @@ public class SdkUnityActivity extends UnityPlayerActivity {
                             public void onClick(View v) {
                                 if (imageView.isSelected()) {
                                     if (NetworkUtil.isNetworkAvailable(SdkUnityActivity.this)) {
-                                        lg(ChannelType.LQQ.getP());
+                                        lg(ChannelType.LQQ.getId());
                                     } else {
                                         Toast.makeText(
                                                 SdkUnityActivity.this,

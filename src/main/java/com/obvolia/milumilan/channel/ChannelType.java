@@ -1,7 +1,7 @@
 package com.obvolia.milumilan.channel;
 
 /**
- * Channel ids as declared; 5 and 6 are not assigned, and getP returns the id.
+ * Channel ids as declared; 5 and 6 are not assigned, and getId returns the id.
  */
 public enum  ChannelType {
     LQQ(1),
@@ -26,7 +26,7 @@ public enum  ChannelType {
         this.id = id;
     }
 
-    public int getP() {
+    public int getId() {
         return id;
     }
 }
