@@ -1061,7 +1061,7 @@ public class SdkUnityActivity extends UnityPlayerActivity {
     }
 
     private int getMark() {
-        return StoreApp.getMdf().getMark();
+        return StoreApp.getMarketInfo().getMark();
     }
 
     /**
@@ -1072,7 +1072,7 @@ public class SdkUnityActivity extends UnityPlayerActivity {
     }
 
     private void gotopf() {
-        MarketUtil.openMarket(this, getPackageName(), StoreApp.getMdf().getMarket());
+        MarketUtil.openMarket(this, getPackageName(), StoreApp.getMarketInfo().getMarket());
     }
 
     /**

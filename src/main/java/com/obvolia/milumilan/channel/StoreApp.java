@@ -30,9 +30,7 @@ public enum StoreApp {
     /**
      * Always describes P_VIVO. MarketUtil shows its tip when the market intent cannot be started.
      */
-    public static MarketInfo getMdf() {
-        StoreApp xiaomi = P_VIVO;
-        MarketInfo mdf = new MarketInfo(xiaomi.id, xiaomi.packageName, xiaomi.hint);
-        return mdf;
+    public static MarketInfo getMarketInfo() {
+        return new MarketInfo(P_VIVO.id, P_VIVO.packageName, P_VIVO.hint);
     }
 }

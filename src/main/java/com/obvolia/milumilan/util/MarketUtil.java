@@ -27,7 +27,7 @@ public class MarketUtil {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivityForResult(intent, RequestCodes.MARKET_REQUEST_CODE);
         } catch (Exception e) {
-            Toast.makeText(context, "您的手机没有安装" + StoreApp.getMdf().getTip(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "您的手机没有安装" + StoreApp.getMarketInfo().getTip(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
