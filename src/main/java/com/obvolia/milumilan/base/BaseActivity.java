@@ -1,5 +1,6 @@
 package com.obvolia.milumilan.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 
@@ -17,7 +18,7 @@ public class BaseActivity extends AppCompatActivity {
     private ActivityStack activityStack = ActivityStack.getInstance();
 
     public void hideKeyboard() {
-        InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(this.getWindow().getDecorView().getWindowToken(), 0);
     }
 

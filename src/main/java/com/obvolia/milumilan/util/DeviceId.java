@@ -92,7 +92,7 @@ public class DeviceId {
     private static String getSerial() {
         String s = null;
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 s = Build.getSerial();
             }
         } catch (Exception e) {
@@ -141,7 +141,7 @@ public class DeviceId {
      */
     public static String getDrmId() {
         String drmId = "";
-        if (Build.VERSION.SDK_INT > 18) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // Magic Android Drm Constants
             final UUID WIDEVINE_UUID = new UUID(-0x121074568629b532L, -0x5c37d8232ae2de13L);
             MediaDrm wvDrm = null;
@@ -156,7 +156,7 @@ public class DeviceId {
 
             } finally {
                 // MediaDrm.close() exists only from API 28; older versions must use release().
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     if (wvDrm != null) {
                         wvDrm.close();
                     }
