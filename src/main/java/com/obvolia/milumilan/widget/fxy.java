@@ -137,7 +137,6 @@ public class fxy extends AlertDialog implements View.OnClickListener {
         setCanceledOnTouchOutside(false);
         // Back and outside touches are ignored, so the dialog closes only through agree or refuse.
         setCancelable(false);
-        setContentView(inflate);
         super.setContentView(inflate);
     }
 

@@ -59,7 +59,6 @@ public class led extends AlertDialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         View inflate = LayoutInflater.from(context).inflate(R.layout.d_tip, null);
         initView(inflate);
-        setCanceledOnTouchOutside(true);
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         setCancelable(false);
         setCanceledOnTouchOutside(false);

@@ -65,7 +65,6 @@ public class wb extends WebView {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
-        webSettings.setPluginState(WebSettings.PluginState.ON);
         this.setWebViewClient(viewClient);
         this.setWebChromeClient(chromeClient);
 
