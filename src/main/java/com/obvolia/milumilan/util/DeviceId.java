@@ -58,11 +58,11 @@ public class DeviceId {
     private static String toHexString(byte[] b) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < b.length; i++) {
-            String plainText = Integer.toHexString(0xFF & b[i]);
-            if (plainText.length() == 1) {
+            String hex = Integer.toHexString(0xFF & b[i]);
+            if (hex.length() == 1) {
                 sb.append("0");
             }
-            sb.append(plainText);
+            sb.append(hex);
         }
         return sb.toString().toUpperCase(Locale.CHINA);
 
@@ -110,7 +110,7 @@ public class DeviceId {
         StringBuilder deviceId = new StringBuilder();
         String androidid = getAndroidId(context);
         String serial = getSerial();
-        String sn_bh = buildHardwareId();
+        String buildHash = buildHardwareId();
         String hardwareId = "";
         if (androidid != null && androidid.length() > 0) {
             deviceId.append(androidid).append("|");
@@ -118,8 +118,8 @@ public class DeviceId {
         if (serial != null && serial.length() > 0) {
             deviceId.append(serial).append("|");
         }
-        if (sn_bh != null && sn_bh.length() > 0) {
-            deviceId.append(sn_bh);
+        if (buildHash != null && buildHash.length() > 0) {
+            deviceId.append(buildHash);
         }
 
         if (deviceId.length() > 0) {
