@@ -19,10 +19,8 @@ public class FirstOpenPrefs {
     public static void markOpened(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("APPOPEN",
                 Context.MODE_PRIVATE);
-        boolean aBoolean = sharedPreferences.getBoolean("FOPEN", true);
-        if (aBoolean) {
-            SharedPreferences.Editor edit = sharedPreferences.edit().putBoolean("FOPEN",false);
-            edit.commit();
+        if (sharedPreferences.getBoolean("FOPEN", true)) {
+            sharedPreferences.edit().putBoolean("FOPEN",false).commit();
         }
     }
 

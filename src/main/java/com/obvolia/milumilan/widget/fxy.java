@@ -94,15 +94,13 @@ public class fxy extends AlertDialog implements View.OnClickListener {
     private void initView(View view) {
         tv_xy_content = view.findViewById(R.id.tv_xy_content);
         // The resource holds literal backslash-n pairs; they are replaced with real line breaks.
-        String replace = context.getResources().getString(R.string.st_xieyi).replace("\\n","\n");
-        tv_xy_content.setText(replace);
+        tv_xy_content.setText(context.getResources().getString(R.string.st_xieyi).replace("\\n","\n"));
         btn_xy_agree = view.findViewById(R.id.btn_xy_agree);
         tv_xy_look = view.findViewById(R.id.tv_xy_look);
         btn_xy_refuse = view.findViewById(R.id.btn_xy_refuse);
         // Without this movement method the ClickableSpans get no clicks.
         tv_xy_look.setMovementMethod(LinkMovementMethod.getInstance());//开始响应点击事件
-        String str = context.getResources().getString(R.string.st_xieyi_look);
-        tv_xy_look.setText(handler(str));
+        tv_xy_look.setText(handler(context.getResources().getString(R.string.st_xieyi_look)));
 
         btn_xy_agree.setOnClickListener(this);
         btn_xy_refuse.setOnClickListener(this);
